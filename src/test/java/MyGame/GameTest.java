@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Vector;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Image;
@@ -45,7 +46,7 @@ public class GameTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) {
-		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.yield()) {
+		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); LockSupport.parkNanos(100000)) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 		}
 	}
@@ -92,17 +93,21 @@ public class GameTest {
 
 	/** Runs an input and lists the player's x (axis 0) or z (2), each time it changes, for a second. */
 	static String track(Scene scene, Runnable input, int axis) {
-		float[] xyz = new float[3];
-		Node player = (Node) scene.view.root.find(2000);
-		player.getTranslation(xyz);
-		String values = "" + (int) xyz[axis];
+		StringBuffer values = new StringBuffer();
+		Thread recorder = new Thread(() -> {
+			float[] xyz = new float[3];
+			for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; LockSupport.parkNanos(100000)) {
+				scene.view.root.find(2000).getTranslation(xyz);
+				if (!values.toString().endsWith(" " + (int) xyz[axis])) {
+					values.append(" " + (int) xyz[axis]);
+				}
+			}
+		});
+		recorder.start();
+		waitFor(() -> values.length() > 0);
 		input.run();
-		for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.yield()) {
-			int last = (int) xyz[axis];
-			player.getTranslation(xyz);
-			values += (int) xyz[axis] != last ? " " + (int) xyz[axis] : "";
-		}
-		return values;
+		waitFor(() -> !recorder.isAlive());
+		return values.toString().trim();
 	}
 
 	static int pixel(Scene scene, int x, int y) {

@@ -22,19 +22,19 @@ public class Group extends Node {
 		return (Node) children.elementAt(index);
 	}
 
-	public Object3D find(int userID) {
-		Object3D found = super.find(userID);
+	public Node find(int userID) {
+		Node found = super.find(userID);
 		for (int i = 0; found == null && i < getChildCount(); i++) {
 			found = getChild(i).find(userID);
 		}
 		return found;
 	}
 
-	public Object3D duplicate() {
+	public Node duplicate() {
 		Group copy = (Group) super.duplicate();
 		copy.children = new Vector();
 		for (int i = 0; i < getChildCount(); i++) {
-			copy.addChild((Node) getChild(i).duplicate());
+			copy.addChild(getChild(i).duplicate());
 		}
 		return copy;
 	}
