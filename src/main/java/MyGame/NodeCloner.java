@@ -17,7 +17,7 @@ public final class NodeCloner {
 		// with id so it can be found again.
 		Node clonedNode = ((Node) (node.duplicate()));
 		clonedNode.setRenderingEnable(true);
-		clonedNode.setTranslation(0, x, y);
+		clonedNode.setTranslation(x, y, z);
 		clonedNode.setScale(.7f, .2f, .8f);
 		clonedNode.setUserID(id);
 		group.addChild(clonedNode);

@@ -30,7 +30,7 @@ public final class Scene extends Canvas implements Runnable {
 				view.clones.removeChild(view.clones.getChild(0));
 			}
 			for (int i = 0; i < cloneCount; i++) {
-				NodeCloner.addClonedNode(view.cloneTemplate, 0, (i - cloneCount / 2) * 60, -150 - i * 100, 100 + i, view.clones);
+				NodeCloner.addClonedNode(view.cloneTemplate, -150 - i * 100, (i - cloneCount / 2) * 60, 0, 100 + i, view.clones);
 			}
 		} else {
 			pauseMenu.reset();

@@ -213,6 +213,9 @@ public class GameTest {
 		Scene scene = play();
 		Node clone = scene.view.clones.getChild(4);
 		assertEquals(104, clone.getUserID());
+		float[] xyz = new float[3];
+		clone.getTranslation(xyz);
+		assertEquals("[120.0, 0.0, -550.0]", java.util.Arrays.toString(xyz));
 		track(scene, () -> key(-4), 0);
 		assertEquals("60 0", track(scene, () -> {
 			key(-6);
