@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -215,7 +216,7 @@ public class GameTest {
 		assertEquals(104, clone.getUserID());
 		float[] xyz = new float[3];
 		clone.getTranslation(xyz);
-		assertEquals("[120.0, 0.0, -550.0]", java.util.Arrays.toString(xyz));
+		assertEquals("[120.0, 0.0, -550.0]", Arrays.toString(xyz));
 		track(scene, () -> key(-4), 0);
 		assertEquals("60 0", track(scene, () -> {
 			key(-6);
