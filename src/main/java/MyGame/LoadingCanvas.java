@@ -16,9 +16,9 @@ public final class LoadingCanvas extends Canvas{
 	public final void paint(Graphics g) {
 		// Clears the whole screen black before centring the white text; full-screen mode makes the
 		// canvas match those sizes.
-		g.setColor(0 & 0xFF, 0 & 0xFF, 0 & 0xFF);
+		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, Resources.screenWidth,Resources.screenHeight);
-		g.setColor(255 & 0xFF, 255 & 0xFF, 255 & 0xFF);
+		g.setColor(255, 255, 255);
 		g.setFont(Resources.titleFont);
 		g.drawString("Loading Assets..",(Resources.screenWidth - Resources.titleFont.stringWidth("Loading Assets..")) / 2,(Resources.screenHeight - Resources.titleFont.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
 	}
