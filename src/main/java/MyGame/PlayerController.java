@@ -26,12 +26,12 @@ public final class PlayerController {
 
 	public final void attachPlayer() {
 		// A second call finds no node 41 and throws.
-		Object m = owner.view.root.find(41);
-		player = (Group) ((Node) m).duplicate();
+		Node template = (Node) owner.view.root.find(41);
+		player = (Group) template.duplicate();
 		player.setRenderingEnable(true);
 		player.setUserID(2000);
 		owner.view.root.addChild(player);
-		owner.view.root.removeChild((Node) m);
+		owner.view.root.removeChild(template);
 	}
 
 	public final void detachPlayer() {
