@@ -1,9 +1,9 @@
 // Stand-in for an ad network's client library, which no registry serves: no ad is ever fetched,
-// so fadeImage stays null and the pause menu shows its own placeholder.
+// so image stays null and the pause menu shows its own placeholder.
 package unnamed;
 
 import javax.microedition.lcdui.Image;
 
 public final class Ads {
-	public static Image fadeImage;
+	public static Image image;
 }

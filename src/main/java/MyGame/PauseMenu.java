@@ -84,11 +84,11 @@ public final class PauseMenu {
 		graphics.setColor(0x00000000);
 		graphics.setFont(Resources.labelFont);
 		graphics.drawString(labels[selectedIndex], highlightX- Resources.labelFont.stringWidth(labels[selectedIndex]) / 2,2 * Resources.logoY + Resources.logo.getHeight() / 2- Resources.labelFont.getHeight() / 2,Graphics.LEFT | Graphics.TOP);
-		if (Ads.fadeImage != null) {
+		if (Ads.image != null) {
 			if (selectedIndex != buttonCount) {
-				graphics.drawImage(Ads.fadeImage, buttonImages[0].getWidth(),0, Graphics.LEFT | Graphics.TOP);
+				graphics.drawImage(Ads.image, buttonImages[0].getWidth(),0, Graphics.LEFT | Graphics.TOP);
 			} else {
-				graphics.drawImage(Ads.fadeImage,buttonImages[0].getWidth(), Resources.screenHeight / 2,Graphics.LEFT | Graphics.VCENTER);
+				graphics.drawImage(Ads.image,buttonImages[0].getWidth(), Resources.screenHeight / 2,Graphics.LEFT | Graphics.VCENTER);
 			}
 		} else {
 			if (selectedIndex != buttonCount) {
@@ -148,8 +148,8 @@ public final class PauseMenu {
 			activate();
 			return;
 		}
-		if (Ads.fadeImage != null) {
-			if ((x > buttonImages[0].getWidth()) && (y < Ads.fadeImage.getHeight())) {
+		if (Ads.image != null) {
+			if ((x > buttonImages[0].getWidth()) && (y < Ads.image.getHeight())) {
 				game.Advertisement();
 			}
 		} else {
