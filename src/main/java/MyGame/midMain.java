@@ -46,7 +46,7 @@ public final class midMain extends MIDlet implements CommandListener, Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Display.getDisplay(this).setCurrent(LoadingCanvas.pendingState == Screens.GAME ? (Displayable) new Scene(this) : menu);
+		Display.getDisplay(this).setCurrent(LoadingCanvas.pendingState == Screens.GAME ? new Scene(this) : menu);
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
